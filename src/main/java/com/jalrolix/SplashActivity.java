@@ -235,7 +235,7 @@ public class SplashActivity extends BaseSplashActivity {
                         FlurryAgent.logEvent( "TapJoyError" );
                     }
                 }
-            });
+            }).start();
         } catch (Throwable t) {
             t.printStackTrace();
         }
