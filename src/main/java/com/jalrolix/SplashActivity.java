@@ -14,7 +14,7 @@ import com.tapjoy.TapjoyConnect;
 import com.wisesharksoftware.ad.Banner;
 import com.wisesharksoftware.core.CopyAssetsAsyncTask;
 import com.wisesharksoftware.core.Utils;
-import com.wisesharksoftware.core.opnecv.OpenCVLoader;
+import com.wisesharksoftware.core.opencv.OpenCVLoader;
 import com.wisesharksoftware.ui.BaseSplashActivity;
 
 import java.io.File;

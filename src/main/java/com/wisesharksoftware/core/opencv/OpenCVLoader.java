@@ -1,4 +1,4 @@
-package com.wisesharksoftware.core.opnecv;
+package com.wisesharksoftware.core.opencv;
 
 public class OpenCVLoader {
 
