@@ -60,10 +60,10 @@ public class SplashActivity extends BaseSplashActivity {
         return R.drawable.splash_app_of_the_day;
     }
 
-    protected void onItemPurchased(String productId, boolean isSubscribtion) {
+    protected void onItemPurchased(String productId, boolean isSubscription) {
     }
 
-    protected String getItemPurchasedNotification(String productId, boolean isSubscibtion) {
+    protected String getItemPurchasedNotification(String productId, boolean isSubscription) {
         return null;
     }
 
