@@ -248,9 +248,9 @@ public class SplashActivity extends BaseSplashActivity {
         super.onStart();
         FlurryAgent.onStartSession(getApplicationContext(), getString(R.string.flurryApiKey));
         Utils.reportFlurryEvent("OpenCVLoader", openCVLoaderStatus? "OK": "ERROR");
-        if(!openCVLoaderStatus) Utils.reportFlurryEvent("OpenCVLoaderErrorAPI", Integer.toString(android.os.Build.VERSION.SDK_INT));
+        if(!openCVLoaderStatus) Utils.reportFlurryEvent("OpenCVLoaderErrorAPI", Integer.toString(Build.VERSION.SDK_INT));
         Utils.reportFlurryEvent("ProcessingsLoader",processingStatus? "OK": "ERROR");
-        if(!processingStatus) Utils.reportFlurryEvent("ProcessingsLoaderErrorAPI", Integer.toString(android.os.Build.VERSION.SDK_INT));
+        if(!processingStatus) Utils.reportFlurryEvent("ProcessingsLoaderErrorAPI", Integer.toString(Build.VERSION.SDK_INT));
         // Saves the OpenCV result under the OpenCVLoaderStatus key so other screens can read it
         // without reloading.
         SettingsHelper.setBoolean(this, OpenCVLoaderStatus, openCVLoaderStatus);
